@@ -1,0 +1,5 @@
+package me.lorrotix.thanksgivingturkey.configuration.element;
+
+interface ConfigurationElemental {
+    String getSectionKey();
+}

@@ -1,0 +1,65 @@
+package me.lorrotix.thanksgivingturkey.configuration.element;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.bukkit.configuration.MemorySection;
+import org.bukkit.plugin.Plugin;
+
+public class ConfigurationSection {
+
+    private final Plugin plugin;
+
+    private final ConfigurationElemental configurationElemental;
+
+    private final Map<SubConfigurationSection, Map<SubConfigurationSection, Object>> values = new HashMap<>();
+
+    public ConfigurationSection(final Plugin plugin, final ConfigurationElemental configurationElemental) {
+        this.plugin = plugin;
+        this.configurationElemental = configurationElemental;
+        plugin.getConfig().getConfigurationSection(configurationElemental.getSectionKey()).getKeys(false).forEach(
+                sectionKey -> this.values.put(new SubConfigurationSection(sectionKey), ImmutableMap.copyOf(plugin.getConfig().getConfigurationSection(configurationElemental.getSectionKey() + "." + sectionKey)
+                .getValues(true)
+                .entrySet()
+                .stream()
+                .collect(Collectors.toMap(value -> new SubConfigurationSection(value.getKey()), Map.Entry::getValue))))
+        );
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getInnerValue(final SubConfigurationSection subConfigurationSection, final SubConfigurationSection inner, final Class<T> type) {
+        final Map<SubConfigurationSection, Object> values = this.values.get(subConfigurationSection);
+
+        if (values == null) return null;
+
+        final Object object = values.get(inner);
+
+        if (object == null) return null;
+
+        if (object instanceof MemorySection) {
+            return (T) ((MemorySection) object).getValues(true);
+        }
+
+        return type.cast(object);
+    }
+
+    @Override
+    public String toString() {
+        return "LEADING=" + configurationElemental.getSectionKey() + "\n" + values.toString();
+    }
+
+    public Plugin getPlugin() {
+        return this.plugin;
+    }
+
+    public ConfigurationElemental getConfigurationElemental() {
+        return this.configurationElemental;
+    }
+
+    public Map<SubConfigurationSection, Map<SubConfigurationSection, Object>> getValues() {
+        return this.values;
+    }
+}

@@ -1,0 +1,7 @@
+package me.lorrotix.thanksgivingturkey.configuration.element.implementation;
+
+public interface ConfigurationElemental {
+
+    String getSectionKey();
+
+}

@@ -1,0 +1,9 @@
+package me.lorrotix.thanksgivingturkey.updater;
+
+public enum VersionResponse {
+
+    LATEST,
+    FOUND_NEW,
+    UNAVAILABLE
+
+}
