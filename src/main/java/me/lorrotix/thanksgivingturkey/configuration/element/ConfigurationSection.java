@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import me.lorrotix.thanksgivingturkey.configuration.section.InnerConfigurationSection;
+
 import org.bukkit.configuration.MemorySection;
 import org.bukkit.plugin.Plugin;
 
@@ -15,23 +17,23 @@ public class ConfigurationSection {
 
     private final ConfigurationElemental configurationElemental;
 
-    private final Map<SubConfigurationSection, Map<SubConfigurationSection, Object>> values = new HashMap<>();
+    private final Map<InnerConfigurationSection, Map<InnerConfigurationSection, Object>> values = new HashMap<>();
 
     public ConfigurationSection(final Plugin plugin, final ConfigurationElemental configurationElemental) {
         this.plugin = plugin;
         this.configurationElemental = configurationElemental;
         plugin.getConfig().getConfigurationSection(configurationElemental.getSectionKey()).getKeys(false).forEach(
-                sectionKey -> this.values.put(new SubConfigurationSection(sectionKey), ImmutableMap.copyOf(plugin.getConfig().getConfigurationSection(configurationElemental.getSectionKey() + "." + sectionKey)
+                sectionKey -> this.values.put(new InnerConfigurationSection(sectionKey), ImmutableMap.copyOf(plugin.getConfig().getConfigurationSection(configurationElemental.getSectionKey() + "." + sectionKey)
                 .getValues(true)
                 .entrySet()
                 .stream()
-                .collect(Collectors.toMap(value -> new SubConfigurationSection(value.getKey()), Map.Entry::getValue))))
+                .collect(Collectors.toMap(value -> new InnerConfigurationSection(value.getKey()), Map.Entry::getValue))))
         );
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getInnerValue(final SubConfigurationSection subConfigurationSection, final SubConfigurationSection inner, final Class<T> type) {
-        final Map<SubConfigurationSection, Object> values = this.values.get(subConfigurationSection);
+    public <T> T getInnerValue(final InnerConfigurationSection innerConfigurationSection, final InnerConfigurationSection inner, final Class<T> type) {
+        final Map<InnerConfigurationSection, Object> values = this.values.get(innerConfigurationSection);
 
         if (values == null) return null;
 
@@ -59,7 +61,7 @@ public class ConfigurationSection {
         return this.configurationElemental;
     }
 
-    public Map<SubConfigurationSection, Map<SubConfigurationSection, Object>> getValues() {
+    public Map<InnerConfigurationSection, Map<InnerConfigurationSection, Object>> getValues() {
         return this.values;
     }
 }
