@@ -17,11 +17,8 @@ import org.spigotmc.UpdateApi;
 
 public class UpdateTest extends ConsoleTest {
 
-    private HttpServer updateApi(String... versions) throws IOException {
-        List<String> arguments = new ArrayList<>();
-        arguments.add("0");
-        for (String version : versions) arguments.add(version);
-        HttpServer api = UpdateApi.start(arguments.toArray(new String[0]));
+    private HttpServer updateApi(String version) throws IOException {
+        HttpServer api = UpdateApi.start("0", version);
         System.setProperty("thanksgivingturkey.update-url", "http://127.0.0.1:" + api.getAddress().getPort() + "/legacy/update.php");
         return api;
     }
