@@ -18,6 +18,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.entity.PlayerLeashEntityEvent;
 import org.bukkit.event.inventory.FurnaceSmeltEvent;
@@ -87,8 +88,9 @@ public final class StandInServer {
         switch (words[0]) {
             case "join":
                 boolean op = Arrays.asList(words).indexOf("op") > 1;
+                GameMode gameMode = Arrays.asList(words).indexOf("creative") > 1 ? GameMode.CREATIVE : GameMode.SURVIVAL;
                 int food = words.length > 2 && words[words.length - 1].matches("\\d+") ? Integer.parseInt(words[words.length - 1]) : 20;
-                Player player = new Player(words[1], new Location(this.world("world"), -16 * (this.players.size() + 1), 64, 0), op, food);
+                Player player = new Player(words[1], new Location(this.world("world"), -16 * (this.players.size() + 1), 64, 0), op, gameMode, food);
                 this.players.put(words[1].toLowerCase(), player);
                 this.call(new PlayerJoinEvent(player));
                 break;
@@ -125,8 +127,10 @@ public final class StandInServer {
             case "use":
                 Location at = this.player(words[1]).getLocation();
                 Block block = new Block(at.getWorld(), (int) Math.floor(at.getX()), (int) Math.floor(at.getY()) - 1, (int) Math.floor(at.getZ()));
-                PlayerInteractEvent interact = new PlayerInteractEvent(this.player(words[1]), this.slot(words).clone(), block);
+                Action action = words.length > 3 ? Action.valueOf(words[3]) : Action.RIGHT_CLICK_BLOCK;
+                PlayerInteractEvent interact = new PlayerInteractEvent(this.player(words[1]), action, this.slot(words), block);
                 this.call(interact);
+                this.player(words[1]).getInventory().getContents().removeIf(stack -> stack.getAmount() <= 0);
                 say("interaction " + (interact.isCancelled() ? "cancelled" : "not cancelled"));
                 break;
             case "smelt":

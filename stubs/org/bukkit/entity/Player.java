@@ -1,5 +1,6 @@
 package org.bukkit.entity;
 
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -9,13 +10,15 @@ public class Player extends LivingEntity implements CommandSender {
 
     private final String name;
     private final boolean op;
+    private final GameMode gameMode;
     private final PlayerInventory inventory = new PlayerInventory();
     private int foodLevel;
 
-    public Player(String name, Location location, boolean op, int foodLevel) {
+    public Player(String name, Location location, boolean op, GameMode gameMode, int foodLevel) {
         super(EntityType.PLAYER, location);
         this.name = name;
         this.op = op;
+        this.gameMode = gameMode;
         this.foodLevel = foodLevel;
     }
 
@@ -31,6 +34,10 @@ public class Player extends LivingEntity implements CommandSender {
     @Override
     public void sendMessage(String message) {
         System.out.println("[to " + this.name + "] " + message);
+    }
+
+    public GameMode getGameMode() {
+        return this.gameMode;
     }
 
     public PlayerInventory getInventory() {

@@ -100,7 +100,7 @@ public final class ThanksgivingTurkey extends JavaPlugin {
             Number amount = configurationSection.getInnerValue(key, configurationElemental.getAmount(), Number.class);
             String itemDropType = configurationSection.getInnerValue(key, configurationElemental.getItemDropType(), String.class);
 
-            byte matchedData = data.byteValue();
+            byte matchedData = data == null ? 0 : data.byteValue();
 
             XMaterial xMaterial = XMaterial.requestXMaterial(material, matchedData);
             if (xMaterial == null) return;
@@ -113,7 +113,7 @@ public final class ThanksgivingTurkey extends JavaPlugin {
 
             if (color != null) itemStack.meta(LeatherArmorMeta.class, leatherArmorMeta -> leatherArmorMeta.setColor(Colors.hexToBukkit(color)));
 
-            enchantments.forEach((enchantment, level) -> {
+            if (enchantments != null) enchantments.forEach((enchantment, level) -> {
                 Enchantment matched = Enchantment.getByName(enchantment);
                 if (matched == null) return;
 

@@ -1,5 +1,6 @@
 package me.lorrotix.thanksgivingturkey;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -37,9 +38,18 @@ public class TurkeyItemsTest extends ConsoleTest {
 
     @Test
     public void spawnEggSummonsTurkeyAboveTheClickedBlock() throws Exception {
-        String out = this.run("join Bob op", "/thanksgivingturkey egg Bob 1", "use Bob 0", "list");
+        String out = this.run("join Bob op", "/thanksgivingturkey egg Bob 2", "use Bob 0 LEFT_CLICK_BLOCK", "list");
+        assertTrue(out.contains("[server] interaction not cancelled\n"));
+        assertFalse(out.contains("-16.0,64.0,0.0, adult"));
+
+        out = this.run("use Bob 0", "list", "inv Bob");
         assertTrue(out.contains("[server] interaction cancelled\n"));
         assertTrue(out.matches("(?s).*CHICKEN \"\u00a76(Tom|Gobbler|Butterball)\" \\(name shown\\) at world -16.0,64.0,0.0, adult\n.*"));
+        assertTrue(out.contains("0: 1 x HORSE_SPAWN_EGG"));
+        assertTrue(this.run("use Bob 0", "inv Bob").endsWith("cancelled\n[server] food 20\n"));
+
+        out = this.run("join Carol op creative", "/thanksgivingturkey egg Carol 1", "use Carol 0", "inv Carol");
+        assertTrue(out.contains("0: 1 x HORSE_SPAWN_EGG"));
     }
 
 }

@@ -90,6 +90,7 @@ public class TurkeyWorldTest extends ConsoleTest {
         assertEquals(25, hat.getChance(), 0);
         assertEquals("1 x LEATHER_HELMET:0 name=\"\u00a76Pilgrim Hat\" lore=[\u00a77Worn by the finest turkeys.] enchants={PROTECTION_ENVIRONMENTAL=2}"
                 + " color=#3B2F2F", hat.getItemStack().toString());
+        // The seeds leave out data and enchants
         assertEquals(50, seeds.getChance(), 0);
         assertEquals("2 x WHEAT_SEEDS:0", seeds.getItemStack().toString());
 

@@ -4,6 +4,7 @@ import me.lorrotix.thanksgivingturkey.ThanksgivingTurkey;
 import me.lorrotix.thanksgivingturkey.items.implementation.CustomItemType;
 import me.lorrotix.thanksgivingturkey.util.Entities;
 
+import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
@@ -11,6 +12,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerLeashEntityEvent;
 import org.bukkit.event.inventory.FurnaceSmeltEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -62,6 +64,7 @@ public class PlayerListener implements Listener {
     public void onPlayerInteract(PlayerInteractEvent event) {
         ItemStack itemStack = event.getItem();
         if (itemStack == null || itemStack.getType() == Material.AIR) return;
+        if (event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
 
         // Clicks in the air have no block to act on
         if (event.getClickedBlock() == null) return;
@@ -70,6 +73,7 @@ public class PlayerListener implements Listener {
             .filter(customItem -> customItem.is(itemStack))
             .forEach(customItem -> {
                 customItem.interact(event.getPlayer(), event.getClickedBlock().getRelative(BlockFace.UP));
+                if (event.getPlayer().getGameMode() != GameMode.CREATIVE) itemStack.setAmount(itemStack.getAmount() - 1);
                 event.setCancelled(true);
             });
 

@@ -1,0 +1,7 @@
+package org.bukkit;
+
+// Stand-in for Bukkit's GameMode
+public enum GameMode {
+    SURVIVAL,
+    CREATIVE
+}
