@@ -1,8 +1,8 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.event.block.Action;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
 // Stand-in for Bukkit's PlayerInteractEvent: a click on a block, with the stack in the player's hand itself
