@@ -1,6 +1,7 @@
 package me.lorrotix.thanksgivingturkey.commands;
 
 import me.lorrotix.thanksgivingturkey.ThanksgivingTurkey;
+import me.lorrotix.thanksgivingturkey.permissions.Permissions;
 import me.lorrotix.thanksgivingturkey.util.Colors;
 
 import org.bukkit.command.Command;
@@ -12,7 +13,7 @@ public class ConfigurationReloadCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] argument) {
-        if (!commandSender.hasPermission("thanksgivingturkey.reload")) {
+        if (!commandSender.hasPermission(Permissions.RELOAD)) {
             commandSender.sendMessage(Colors.parse(thanksgivingTurkey.getConfig()
                     .getString("language.command-no-permission")));
             return true;

@@ -2,6 +2,7 @@ package me.lorrotix.thanksgivingturkey.commands;
 
 import me.lorrotix.thanksgivingturkey.ThanksgivingTurkey;
 import me.lorrotix.thanksgivingturkey.commands.implementation.AbstractCommandArgument;
+import me.lorrotix.thanksgivingturkey.permissions.Permissions;
 import me.lorrotix.thanksgivingturkey.util.Colors;
 
 import org.bukkit.command.CommandSender;
@@ -22,7 +23,7 @@ public class ConfigurationReloadCommandArgument extends AbstractCommandArgument 
 
     @Override
     public void execute(CommandSender commandSender, String label, String[] arguments) {
-        if (!commandSender.hasPermission("thanksgivingturkey.reload")) {
+        if (!commandSender.hasPermission(Permissions.RELOAD)) {
             commandSender.sendMessage(Colors.parse(this.thanksgivingTurkey.getConfig().getString("language.command-no-permission")));
             return;
         }

@@ -3,6 +3,7 @@ package me.lorrotix.thanksgivingturkey.commands;
 import me.lorrotix.thanksgivingturkey.ThanksgivingTurkey;
 import me.lorrotix.thanksgivingturkey.commands.implementation.AbstractCommandArgument;
 import me.lorrotix.thanksgivingturkey.items.implementation.CustomItemType;
+import me.lorrotix.thanksgivingturkey.permissions.Permissions;
 import me.lorrotix.thanksgivingturkey.util.Colors;
 
 import org.bukkit.Bukkit;
@@ -26,7 +27,7 @@ public class TurkeySpawnEggCommand extends AbstractCommandArgument {
 
     @Override
     public void execute(CommandSender commandSender, String label, String[] arguments) {
-        if (!commandSender.hasPermission("thanksgivingturkey.giveegg")) {
+        if (!commandSender.hasPermission(Permissions.GIVE_EGG)) {
             commandSender.sendMessage(Colors.parse(this.thanksgivingTurkey.getConfig().getString("language.command-no-permission")));
             return;
         }

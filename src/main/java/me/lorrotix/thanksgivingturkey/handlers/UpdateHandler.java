@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import me.lorrotix.thanksgivingturkey.permissions.Permissions;
 import me.lorrotix.thanksgivingturkey.updater.UpdateCheck;
 import me.lorrotix.thanksgivingturkey.util.Colors;
 
@@ -27,7 +28,7 @@ public final class UpdateHandler implements Handler, Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
-        if (!player.hasPermission("thanksgivingturkey.checkupdate")) {
+        if (!player.hasPermission(Permissions.CHECK_UPDATE)) {
             return;
         }
 

@@ -7,7 +7,7 @@ public final class Permissions {
     }
 
     private static final String PREFIX = "thanksgivingturkey";
-    private static final String PREFIX_SEPARATOR = "thanksgivingturkey.";
+    private static final String PREFIX_SEPARATOR = PREFIX + ".";
 
     public static final String RELOAD = PREFIX_SEPARATOR + "reload";
     public static final String CHECK_UPDATE = PREFIX_SEPARATOR + "checkupdate";

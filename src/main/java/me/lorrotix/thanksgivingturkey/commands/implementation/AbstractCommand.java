@@ -7,6 +7,7 @@ import java.util.Optional;
 import java.util.Set;
 
 import me.lorrotix.thanksgivingturkey.ThanksgivingTurkey;
+import me.lorrotix.thanksgivingturkey.permissions.Permissions;
 import me.lorrotix.thanksgivingturkey.util.Colors;
 
 import org.bukkit.command.Command;
@@ -34,7 +35,7 @@ public abstract class AbstractCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] arguments) {
-        if (!commandSender.hasPermission("thanksgivingturkey.help")) {
+        if (!commandSender.hasPermission(Permissions.COMMAND_HELP)) {
             commandSender.sendMessage(Colors.parse(this.thanksgivingTurkey.getConfig().getString("language.command-no-permission")));
             return false;
         }
