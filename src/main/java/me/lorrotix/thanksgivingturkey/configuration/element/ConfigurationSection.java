@@ -27,7 +27,7 @@ public class ConfigurationSection {
                 .getValues(true)
                 .entrySet()
                 .stream()
-                .collect(Collectors.toMap(value -> new InnerConfigurationSection(value.getKey()), Map.Entry::getValue))))
+                .collect(Collectors.toMap(entry -> new InnerConfigurationSection(entry.getKey()), Map.Entry::getValue))))
         );
     }
 

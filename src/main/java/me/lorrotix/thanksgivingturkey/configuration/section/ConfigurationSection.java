@@ -29,7 +29,7 @@ public class ConfigurationSection {
             .getKeys(false)
             .forEach(sectionKey -> {
 
-                Map<InnerConfigurationSection, Object> value = this.values.put(
+                this.values.put(
                         new InnerConfigurationSection(sectionKey),
                             ImmutableMap.copyOf(
                                 plugin.getConfig()
@@ -39,7 +39,7 @@ public class ConfigurationSection {
                                             .entrySet()
                                     .stream()
                                         .collect(Collectors.toMap(
-                                                value1 -> new InnerConfigurationSection(value1.getKey()),
+                                                entry -> new InnerConfigurationSection(entry.getKey()),
                                                 Entry::getValue)
                             )));
             });
