@@ -88,7 +88,7 @@ public final class ThanksgivingTurkey extends JavaPlugin {
     private void registerDrops() {
         final TurkeyDropsConfigurationElemental configurationElemental = new TurkeyDropsConfigurationElemental();
 
-        ConfigurationSection configurationSection = new ConfigurationSection(this, new TurkeyDropsConfigurationElemental());
+        ConfigurationSection configurationSection = new ConfigurationSection(this, configurationElemental);
         configurationSection.getValues().forEach((key, value) -> {
             String material = configurationSection.getInnerValue(key, configurationElemental.getMaterial(), String.class);
             Number data = configurationSection.getInnerValue(key, configurationElemental.getData(), Number.class);

@@ -11,7 +11,6 @@ public class ThanksgivingTurkeyCommand extends AbstractCommand {
 
     public ThanksgivingTurkeyCommand(ThanksgivingTurkey thanksgivingTurkey) {
         super(thanksgivingTurkey, "thanksgivingturkey");
-        this.thanksgivingTurkey = thanksgivingTurkey;
         this.addSubCommand(new ConfigurationReloadCommandArgument(thanksgivingTurkey));
         this.addSubCommand(new TurkeySpawnEggCommand(thanksgivingTurkey));
     }

@@ -13,9 +13,7 @@ public final class Randoms {
     public static <T> Optional<T> ofList(List<T> list) {
         if (list.isEmpty()) return Optional.empty();
 
-        int listSize = list.size();
-        int randomIndex = ThreadLocalRandom.current().nextInt(listSize);
-        return Optional.ofNullable(list.get(randomIndex));
+        return Optional.ofNullable(list.get(ThreadLocalRandom.current().nextInt(list.size())));
     }
 
 }

@@ -54,7 +54,7 @@ public abstract class AbstractCommand implements CommandExecutor {
             commandSender.sendMessage(Colors.parse(this.getInvalidArgument(commandSender)));
             return false;
         }
-        abstractCommandArgumentMatch.get().execute(commandSender, arguments[0], subArguments);
+        abstractCommandArgument.execute(commandSender, arguments[0], subArguments);
         return false;
     }
 
